@@ -6,6 +6,7 @@ import io.quarkus.arc.Components;
 import io.quarkus.arc.ComponentsProvider;
 import io.quarkus.arc.InjectableBean;
 import io.quarkus.arc.impl.Qualifiers;
+import io.quarkus.smallrye.openapi.runtime.OpenApiDocumentService;
 import io.smallrye.health.api.AsyncHealthCheck;
 import io.smallrye.health.api.HealthRegistry;
 import io.smallrye.health.api.Wellness;
@@ -37,8 +38,8 @@ import org.eclipse.microprofile.health.Startup;
  * Stand-in for the CDI container that Quarkus's build generates from the application's beans,
  * which this project does not have. It gives ArC, as singleton beans, the beans that the routes
  * look up: the real SmallRyeHealthReporter and the four health registries it reads, all sharing
- * one AsyncHealthCheckFactory. The reporter's injected fields are filled here, in its own package,
- * as ArC's generated beans would fill them.
+ * one AsyncHealthCheckFactory, and the OpenApiDocumentService behind /swagger. The reporter's
+ * injected fields are filled here, in its own package, as ArC's generated beans would fill them.
  */
 public class StandInComponentsProvider implements ComponentsProvider {
 
@@ -55,7 +56,9 @@ public class StandInComponentsProvider implements ComponentsProvider {
                 registry(new WellnessHealthRegistry(), Wellness.Literal.INSTANCE, factory),
                 registry(new StartupHealthRegistry(), Startup.Literal.INSTANCE, factory),
                 new SingletonBean<>(SmallRyeHealthReporter.class, Set.of(SmallRyeHealthReporter.class, Object.class),
-                        Qualifiers.DEFAULT_QUALIFIERS, () -> reporter(config, factory)));
+                        Qualifiers.DEFAULT_QUALIFIERS, () -> reporter(config, factory)),
+                new SingletonBean<>(OpenApiDocumentService.class, Set.of(OpenApiDocumentService.class, Object.class),
+                        Qualifiers.DEFAULT_QUALIFIERS, () -> new OpenApiDocumentService(null, config)));
         return new Components(beans, List.of(), List.of(), Map.of());
     }
 
