@@ -43,17 +43,17 @@ public class VertxHttpProcessor$finalizeRouter748574549 implements io.quarkus.ru
         // handler, so their order comes from the numbers and not from insertion order.
         results[1] = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
         ((Filters.SimpleFilter) results[1]).setHandler((Handler) context.getValue("proxykey47"));
-        ((Filters.SimpleFilter) results[1]).setPriority((Integer) 200);
+        ((Filters.SimpleFilter) results[1]).setPriority(200);
         results[2] = results[1];
         results[3] = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
         ((Filters.SimpleFilter) results[3]).setHandler((Handler) context.getValue("proxykey49"));
-        ((Filters.SimpleFilter) results[3]).setPriority((Integer) 100);
+        ((Filters.SimpleFilter) results[3]).setPriority(100);
         results[4] = results[3];
         // The CORS handler stored under "proxykey43" by the cors step, given the highest priority
         // of the three.
         results[5] = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
         ((Filters.SimpleFilter) results[5]).setHandler((Handler) context.getValue("proxykey43"));
-        ((Filters.SimpleFilter) results[5]).setPriority((Integer) 300);
+        ((Filters.SimpleFilter) results[5]).setPriority(300);
         results[6] = results[5];
         ((java.util.Collection) results[7]).add(results[2]);
         ((java.util.Collection) results[7]).add(results[4]);
@@ -72,7 +72,7 @@ public class VertxHttpProcessor$finalizeRouter748574549 implements io.quarkus.ru
                         (LiveReloadConfig) results[9], (java.util.Optional) results[10],
                         (RuntimeValue) context.getValue("proxykey70"),
                         (RuntimeValue) context.getValue("proxykey72"), "/",
-                        (LaunchMode) LaunchMode.valueOf("NORMAL"), (Boolean) false, null,
+                        LaunchMode.valueOf("NORMAL"), false, null,
                         (HttpConfiguration) results[11],
                         (GracefulShutdownFilter) context.getValue("proxykey152"),
                         (ShutdownConfig) results[12], (java.util.concurrent.Executor) context.getValue("proxykey60"));

@@ -34,7 +34,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements io.quarkus
                 .addRoute((RuntimeValue) context.getValue("proxykey70"),
                         (java.util.function.Function) results[2],
                         (Handler) context.getValue("proxykey53"),
-                        (io.quarkus.vertx.http.runtime.HandlerType) HandlerType
+                        HandlerType
                                 .valueOf("NORMAL"));
         results[3] = new BasicRoute();
         ((BasicRoute) results[3]).setPath("/swagger-ui*");
@@ -43,7 +43,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements io.quarkus
                 .addRoute((RuntimeValue) context.getValue("proxykey70"),
                         (java.util.function.Function) results[4],
                         (Handler) context.getValue("proxykey53"),
-                        (io.quarkus.vertx.http.runtime.HandlerType) HandlerType
+                        HandlerType
                                 .valueOf("NORMAL"));
         // A second router is created here from the same supplier and stored under "proxykey150";
         // the health routes below go onto it rather than onto "proxykey70", and the finalize step
@@ -61,7 +61,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements io.quarkus
         ((io.quarkus.vertx.http.runtime.VertxHttpRecorder) results[0])
                 .addRoute((RuntimeValue) context.getValue("proxykey150"),
                         (java.util.function.Function) results[6], (Handler) results[8],
-                        (io.quarkus.vertx.http.runtime.HandlerType) HandlerType
+                        HandlerType
                                 .valueOf("BLOCKING"));
         results[9] = new BasicRoute();
         ((BasicRoute) results[9]).setPath("/health/live");
@@ -71,7 +71,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements io.quarkus
         ((io.quarkus.vertx.http.runtime.VertxHttpRecorder) results[0])
                 .addRoute((RuntimeValue) context.getValue("proxykey150"),
                         (java.util.function.Function) results[10], (Handler) results[12],
-                        (io.quarkus.vertx.http.runtime.HandlerType) HandlerType
+                        HandlerType
                                 .valueOf("BLOCKING"));
         results[13] = new BasicRoute();
         ((BasicRoute) results[13]).setPath("/health/ready");
@@ -81,7 +81,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements io.quarkus
         ((io.quarkus.vertx.http.runtime.VertxHttpRecorder) results[0])
                 .addRoute((RuntimeValue) context.getValue("proxykey150"),
                         (java.util.function.Function) results[14], (Handler) results[16],
-                        (io.quarkus.vertx.http.runtime.HandlerType) HandlerType
+                        HandlerType
                                 .valueOf("BLOCKING"));
         results[17] = new BasicRoute();
         ((BasicRoute) results[17]).setPath("/health/group");
@@ -91,7 +91,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements io.quarkus
         ((io.quarkus.vertx.http.runtime.VertxHttpRecorder) results[0])
                 .addRoute((RuntimeValue) context.getValue("proxykey150"),
                         (java.util.function.Function) results[18], (Handler) results[20],
-                        (io.quarkus.vertx.http.runtime.HandlerType) HandlerType
+                        HandlerType
                                 .valueOf("BLOCKING"));
         results[21] = new BasicRoute();
         ((BasicRoute) results[21]).setPath("/health/well");
@@ -101,7 +101,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements io.quarkus
         ((io.quarkus.vertx.http.runtime.VertxHttpRecorder) results[0])
                 .addRoute((RuntimeValue) context.getValue("proxykey150"),
                         (java.util.function.Function) results[22], (Handler) results[24],
-                        (io.quarkus.vertx.http.runtime.HandlerType) HandlerType
+                        HandlerType
                                 .valueOf("BLOCKING"));
         results[25] = new BasicRoute();
         ((BasicRoute) results[25]).setPath("/health/started");
@@ -111,7 +111,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements io.quarkus
         ((io.quarkus.vertx.http.runtime.VertxHttpRecorder) results[0])
                 .addRoute((RuntimeValue) context.getValue("proxykey150"),
                         (java.util.function.Function) results[26], (Handler) results[28],
-                        (io.quarkus.vertx.http.runtime.HandlerType) HandlerType
+                        HandlerType
                                 .valueOf("BLOCKING"));
         // "/swagger" goes onto the main router "proxykey70" as BLOCKING, with a different handler
         // from the swagger-ui routes.
@@ -122,29 +122,29 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements io.quarkus
                 .addRoute((RuntimeValue) context.getValue("proxykey70"),
                         (java.util.function.Function) results[30],
                         (Handler) context.getValue("proxykey87"),
-                        (io.quarkus.vertx.http.runtime.HandlerType) HandlerType
+                        HandlerType
                                 .valueOf("BLOCKING"));
         results[31] = new BasicRoute();
         ((BasicRoute) results[31]).setPath("/");
-        ((BasicRoute) results[31]).setOrder((Integer) 10001);
+        ((BasicRoute) results[31]).setOrder(10001);
         results[32] = results[31];
         ((io.quarkus.vertx.http.runtime.VertxHttpRecorder) results[0])
                 .addRoute((RuntimeValue) context.getValue("proxykey70"),
                         (java.util.function.Function) results[32],
                         (Handler) context.getValue("proxykey148"),
-                        (io.quarkus.vertx.http.runtime.HandlerType) HandlerType
+                        HandlerType
                                 .valueOf("NORMAL"));
         // Same handler and order as the "/" route; together they cover the root and every path
         // below it.
         results[33] = new BasicRoute();
         ((BasicRoute) results[33]).setPath("/*");
-        ((BasicRoute) results[33]).setOrder((Integer) 10001);
+        ((BasicRoute) results[33]).setOrder(10001);
         results[34] = results[33];
         ((io.quarkus.vertx.http.runtime.VertxHttpRecorder) results[0])
                 .addRoute((RuntimeValue) context.getValue("proxykey70"),
                         (java.util.function.Function) results[34],
                         (Handler) context.getValue("proxykey148"),
-                        (io.quarkus.vertx.http.runtime.HandlerType) HandlerType
+                        HandlerType
                                 .valueOf("NORMAL"));
     }
 

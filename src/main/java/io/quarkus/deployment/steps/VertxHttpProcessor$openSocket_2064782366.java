@@ -36,10 +36,10 @@ public class VertxHttpProcessor$openSocket_2064782366 implements io.quarkus.runt
                     .startServer((java.util.function.Supplier) context.getValue("proxykey65"),
                             (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"),
                             (HttpBuildTimeConfig) results[1],
-                            (HttpConfiguration) results[2], LaunchMode.valueOf("NORMAL"), (Boolean) false,
-                            (Boolean) true,
+                            (HttpConfiguration) results[2], LaunchMode.valueOf("NORMAL"), false,
+                            true,
                             (java.util.function.Supplier) context.getValue("proxykey34"),
-                            (java.util.List) results[4], (Boolean) false);
+                            (java.util.List) results[4], false);
         } catch (Throwable t) {
             throw rethrow(t);
         }

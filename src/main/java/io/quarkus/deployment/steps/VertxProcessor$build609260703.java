@@ -32,7 +32,7 @@ public class VertxProcessor$build609260703 implements io.quarkus.runtime.Startup
         results[0] = new io.quarkus.vertx.runtime.VertxRecorder();
         ((io.quarkus.vertx.runtime.VertxRecorder) results[0]).configureVertx(
                 (Supplier) context.getValue("proxykey65"), (Map) results[2],
-                (LaunchMode) LaunchMode.valueOf("NORMAL"),
+                LaunchMode.valueOf("NORMAL"),
                 (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"),
                 (Map) results[4]);
         // forceStart runs after configureVertx and reads the same supplier "proxykey65", so the
