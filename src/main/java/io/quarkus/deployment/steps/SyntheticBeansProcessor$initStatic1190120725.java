@@ -31,7 +31,6 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
         // Must hold a RuntimeValue from an earlier task, or the cast on the next use fails.
         Object excludedDataSourcesValue = startupContext.getValue("proxykey26");
 
-        recorder = (ArcRecorder)tmpArray[0];
         // Written here and read back into the map under "proxykey129", so this put must stay
         // first.
         startupContext.putValue("proxykey129", recorder.createSupplier((RuntimeValue)excludedDataSourcesValue));
@@ -43,23 +42,20 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
         // Missing keys give null map entries, since nothing is checked before the put.
         Object messagingContext = startupContext.getValue("proxykey127");
 
-        beans = (Map)tmpArray[1]; beans.put("io_quarkus_smallrye_reactivemessaging_runtime_SmallRyeReactiveMessagingRecorder$SmallRyeReactiveMessagingContext_97d170e1550eee4afc0af065b78cda302a97674c", messagingContext);
+        beans.put("io_quarkus_smallrye_reactivemessaging_runtime_SmallRyeReactiveMessagingRecorder$SmallRyeReactiveMessagingContext_97d170e1550eee4afc0af065b78cda302a97674c", messagingContext);
         Object excludedDataSourcesSupplier = startupContext.getValue("proxykey129");
 
-        beans = (Map)tmpArray[1]; beans.put("io_quarkus_datasource_runtime_DataSourcesExcludedFromHealthChecks_97d170e1550eee4afc0af065b78cda302a97674c", excludedDataSourcesSupplier);
+        beans.put("io_quarkus_datasource_runtime_DataSourcesExcludedFromHealthChecks_97d170e1550eee4afc0af065b78cda302a97674c", excludedDataSourcesSupplier);
         Object jacksonConfigSupport = startupContext.getValue("proxykey85");
 
-        beans = (Map)tmpArray[1]; beans.put("io_quarkus_jackson_runtime_JacksonConfigSupport_97d170e1550eee4afc0af065b78cda302a97674c", jacksonConfigSupport);
+        beans.put("io_quarkus_jackson_runtime_JacksonConfigSupport_97d170e1550eee4afc0af065b78cda302a97674c", jacksonConfigSupport);
         Object dataSourceSupport = startupContext.getValue("proxykey21");
 
-        beans = (Map)tmpArray[1]; beans.put("io_quarkus_agroal_runtime_DataSourceSupport_97d170e1550eee4afc0af065b78cda302a97674c", dataSourceSupport);
+        beans.put("io_quarkus_agroal_runtime_DataSourceSupport_97d170e1550eee4afc0af065b78cda302a97674c", dataSourceSupport);
         tmpArray[2] =  (beans);
 
-        Object recorderObject = tmpArray[0];
-
-        recorder = (ArcRecorder)recorderObject;
         // Called once with the filled map; entries added to it afterwards are not part of this
         // step.
-        beans = (Map)tmpArray[2]; recorder.initStaticSupplierBeans(beans);
+        recorder.initStaticSupplierBeans(beans);
     }
 }

@@ -43,7 +43,6 @@ public class ThreadPoolSetup$createExecutor_1937095500 implements StartupTask {
         Object threadFactory = startupContext.getValue("proxykey31");
         Object contextHandler = startupContext.getValue("proxykey55");
 
-        recorder = (ExecutorRecorder)tmpArray[0];
         startupContext.putValue("proxykey60", recorder.setupRunTime((ShutdownContext)shutdownContext, (ThreadPoolConfig)threadPoolConfig,
                 launchMode,
                 (ThreadFactory)threadFactory,

@@ -42,11 +42,9 @@ public class VertxCoreProcessor$build_1776260624 implements StartupTask {
 
         LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
         Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
-        customizersRef = tmpArray[3];
         // Needs "proxykey60" from the thread pool task, so that task must run first.
         Object executor = startupContext.getValue("proxykey60");
 
-        recorder = (VertxCoreRecorder)tmpArray[0];
         Object result = recorder.configureVertx((VertxConfiguration)vertxConfiguration,
                 launchMode,
                 (ShutdownContext)shutdownContext,
@@ -55,13 +53,11 @@ public class VertxCoreProcessor$build_1776260624 implements StartupTask {
         // Read back as the Vertx bean in the runtime synthetic bean step.
         startupContext.putValue("proxykey65", result);
 
-        recorder = (VertxCoreRecorder)tmpArray[0];
         // "proxykey66" and "proxykey67" become the main and boss EventLoopGroup beans, so they
         // must be published before that step runs.
         result = recorder.mainSupplier();
         startupContext.putValue("proxykey66", result);
 
-        recorder = (VertxCoreRecorder)tmpArray[0];
         result = recorder.bossSupplier();
         startupContext.putValue("proxykey67", result);
     }

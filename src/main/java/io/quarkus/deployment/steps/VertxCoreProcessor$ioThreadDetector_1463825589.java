@@ -24,7 +24,6 @@ public class VertxCoreProcessor$ioThreadDetector_1463825589 implements StartupTa
         VertxCoreRecorder recorder;
         tmpArray[0] =  (recorder = new VertxCoreRecorder());
 
-        recorder = (VertxCoreRecorder)tmpArray[0];
         // A fresh recorder is created for this task alone; the detector comes from that recorder,
         // not from the one in the build step.
         Object detector = recorder.detector();
